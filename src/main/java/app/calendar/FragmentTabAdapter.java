@@ -1,0 +1,37 @@
+package app.calendar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * fragments and titles are parallel lists. Every fragment needs a title at the same index, or
+ * getPageTitle throws for that page.
+ */
+public final class FragmentTabAdapter extends FragmentPagerAdapter {
+    public final ArrayList<Fragment> fragments = new ArrayList<>();
+    public final ArrayList<String> titles = new ArrayList<>();
+
+    public final int getCount() {
+        return this.fragments.size();
+    }
+
+    @NonNull
+    public final Fragment getItem(int i) {
+        return this.fragments.get(i);
+    }
+
+    @Nullable
+    public final CharSequence getPageTitle(int i) {
+        return this.titles.get(i);
+    }
+
+    public FragmentTabAdapter(@NonNull FragmentManager fragmentManager) {
+        // Mode 1 lets only the visible page reach the resumed state.
+        super(fragmentManager, 1);
+    }
+}

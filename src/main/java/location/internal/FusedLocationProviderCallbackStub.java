@@ -1,0 +1,34 @@
+package location.internal;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public abstract class FusedLocationProviderCallbackStub extends BinderStub implements
+        FusedLocationProviderCallback {
+    /**
+     * Creates the stub.
+     */
+    public FusedLocationProviderCallbackStub() {
+        super("com.google.android.gms.location.internal.IFusedLocationProviderCallback");
+    }
+
+    /**
+     * Code 1 carries a LocationResultData and code 2 has no payload. Any other code returns false
+     * to report it as unhandled.
+     */
+    @Override
+    public final boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException {
+        if (i == 1) {
+            LocationResultData result = (LocationResultData) ParcelHelper.readTyped(parcel, LocationResultData.CREATOR);
+            ParcelHelper.ensureFullyRead(parcel);
+            onLocationResult(result);
+        } else {
+            if (i != 2) {
+                return false;
+            }
+
+            onLocationUnavailable();
+        }
+        return true;
+    }
+}

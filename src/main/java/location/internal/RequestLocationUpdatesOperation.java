@@ -1,0 +1,92 @@
+package location.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.Objects;
+
+import api.ListenerSlot;
+import locationapi.LocationFeatures;
+
+/**
+ * Registers a LocationListener slot for updates, reusing or replacing the LocationRelay stored
+ * under the slot's key.
+ */
+public final class RequestLocationUpdatesOperation extends LocationApiCall {
+    public final ListenerSlot listenerHolder;
+    public final LocationRequest locationRequest;
+
+    public RequestLocationUpdatesOperation(GoogleApiClient googleApiClient, ListenerSlot listenerSlot,
+                                           LocationRequest locationRequest) {
+        super(googleApiClient);
+        this.listenerHolder = listenerSlot;
+        this.locationRequest = locationRequest;
+    }
+
+    @Override
+    public final void k(com.google.android.gms.common.api.a_2.b_2 apiClient) throws RemoteException {
+        LocationClient locationClient = (LocationClient) apiClient;
+        HolderReference holder = new HolderReference(listenerHolder);
+        LocationRequest request = locationRequest;
+        TaskCompletionSource source = TaskSources.forCall(this);
+
+        Objects.requireNonNull(locationClient);
+
+        ListenerSlot slot = holder.get();
+        ListenerSlot.Key key = slot.key;
+        // The slot must have a key, because relays are stored and looked up by it.
+        Objects.requireNonNull(key);
+
+        boolean useUpdateRequests = locationClient.supportsFeature(LocationFeatures.UPDATE_REQUESTS);
+        // Lookup, store and service call all run under this lock, so two requests for the same key
+        // cannot register separate relays at once.
+        synchronized (locationClient.listenerRelays) {
+            LocationRelay previousRelay = (LocationRelay) locationClient.listenerRelays.get(key);
+            LocationRelay locationRelay;
+            if (previousRelay != null && !useUpdateRequests) {
+                // Reuse the registered relay and point it at the current listener slot.
+                HolderReference existingHolder = previousRelay.holder;
+                // The slot swap happens under the holder's own lock, which guards its slot field.
+                synchronized (existingHolder) {
+                    ListenerSlot oldSlot = existingHolder.slot;
+                    if (oldSlot != slot) {
+                        // The old slot is cleared before it is replaced, so it is left with no
+                        // registration.
+                        oldSlot.clear();
+                        existingHolder.slot = slot;
+                    }
+                    locationRelay = previousRelay;
+                    previousRelay = null;
+                }
+            } else {
+                // In update-request mode a fresh relay always replaces the stored one, even when
+                // the key already has a relay.
+                locationRelay = new LocationRelay(holder);
+                locationClient.listenerRelays.put(key, locationRelay);
+            }
+            locationClient.getContext();
+            String str = key.tag();
+            if (useUpdateRequests) {
+                GoogleLocationManagerService service = (GoogleLocationManagerService) locationClient.getService();
+                LocationUpdateRequest updateRequest;
+                // The replaced relay, or null when the key was new, is sent together with the new
+                // one. This path passes 1; the callback-relay path passes 2.
+                updateRequest = new LocationUpdateRequest(1, previousRelay == null ? null : previousRelay, locationRelay, null, null, str);
+                service.requestLocationUpdates(updateRequest, request, new TaskStatusCallback(null, source));
+            } else {
+                GoogleLocationManagerService service = (GoogleLocationManagerService) locationClient.getService();
+                LocationRequest.a_2 requestBuilder = new LocationRequest.a_2(request);
+                requestBuilder.b(null);
+                LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(requestBuilder.a());
+                ListenerRegistrationCallback callback = new ListenerRegistrationCallback(source, locationRelay);
+
+                // The listener relay goes in the listener position and the callback position stays
+                // null.
+                service.requestLocationUpdatesLegacy(new LegacyUpdateRequest(1, legacyRequest, locationRelay, null, null, callback, str));
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package location.internal;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import api.ResultSink;
+import errors.StatusException;
+
+/**
+ * Turns a Task outcome into a Status on the sink.
+ */
+public final class StatusCompletionListener implements OnCompleteListener {
+    public final ResultSink completer;
+
+    public StatusCompletionListener(ResultSink resultSink) {
+        this.completer = resultSink;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        ResultSink sink = this.completer;
+        // Success sets a result directly. Every other path casts the sink, so the sink must also
+        // be that internal type.
+        if (task.isSuccessful()) {
+            sink.setResult(Status.g);
+            return;
+        }
+        // Cancellation is checked before getException, so a cancelled task always maps to one
+        // fixed status.
+        if (task.isCanceled()) {
+            Status status = Status.j;
+            ((com.google.android.gms.common.api.internal.a_2) sink).m(status);
+            return;
+        }
+        Exception exception = task.getException();
+        // A StatusException passes its own status through unchanged. Any other exception falls
+        // back to one fixed status.
+        if (exception instanceof StatusException) {
+            Status status2 = ((StatusException) exception).status;
+            ((com.google.android.gms.common.api.internal.a_2) sink).m(status2);
+            return;
+        }
+        Status status3 = Status.h;
+        ((com.google.android.gms.common.api.internal.a_2) sink).m(status3);
+    }
+}
