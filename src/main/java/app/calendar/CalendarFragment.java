@@ -121,10 +121,10 @@ public class CalendarFragment extends Fragment {
                 timeUpdate, tittile, tyohar, weakname, yamgand);
 
         dbHelper = new PanchangDbHelper(getActivity());
-        // This must be the same file that getDatabasePath checks below, or the existence test
-        // never passes and the asset is copied again on every view creation.
-        final String DB_PATH = "/data/data/com.elvofen.hindicalender2023/databases/hindipanchang.db";
         String DATABASE_NAME = "hindipanchang.db";
+        // The same file that getDatabasePath checks below, so once it exists the asset is not
+        // copied again.
+        final String DB_PATH = getActivity().getApplicationContext().getDatabasePath(DATABASE_NAME).getPath();
 
         // The asset is copied only when no database file exists yet, so an existing file is never
         // overwritten.

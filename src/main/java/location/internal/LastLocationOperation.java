@@ -17,7 +17,7 @@ public final class LastLocationOperation extends LocationApiCall {
      * TaskLocationCallback sent as a binder, not by this method.
      */
     @Override
-    public final void k(com.google.android.gms.common.api.a_2.b_2 apiClient) throws RemoteException {
+    public final void k(com.google.android.gms.common.api.Api.AnyClient apiClient) throws RemoteException {
         ServiceClient serviceClient = (LocationClient) apiClient;
         TaskCompletionSource source = TaskSources.forCall(this);
         ((GoogleLocationManagerService) serviceClient.getService()).registerFusedLocationCallback(new TaskLocationCallback(null, source));

@@ -27,7 +27,7 @@ public final class RequestLocationUpdatesLegacyOperation extends LocationApiCall
     }
 
     @Override
-    public final void k(com.google.android.gms.common.api.a_2.b_2 apiClient) throws RemoteException {
+    public final void k(com.google.android.gms.common.api.Api.AnyClient apiClient) throws RemoteException {
         LocationClient locationClient = (LocationClient) apiClient;
         HolderReference holder = new HolderReference(listenerHolder);
         LocationRequest request = locationRequest;
@@ -78,9 +78,9 @@ public final class RequestLocationUpdatesLegacyOperation extends LocationApiCall
                 service.requestLocationUpdates(updateRequest, request, new TaskStatusCallback(null, source));
             } else {
                 GoogleLocationManagerService service = (GoogleLocationManagerService) locationClient.getService();
-                LocationRequest.a_2 requestBuilder = new LocationRequest.a_2(request);
-                requestBuilder.b(null);
-                LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(requestBuilder.a());
+                LocationRequest.Builder requestBuilder = new LocationRequest.Builder(request);
+                requestBuilder.zzb(null);
+                LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(requestBuilder.build());
                 CallbackRegistrationCallback callback = new CallbackRegistrationCallback(source, fusedLocationRelay);
 
                 // The relay goes in the callback position and the listener position stays null,

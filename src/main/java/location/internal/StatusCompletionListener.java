@@ -23,14 +23,14 @@ public final class StatusCompletionListener implements OnCompleteListener {
         // Success sets a result directly. Every other path casts the sink, so the sink must also
         // be that internal type.
         if (task.isSuccessful()) {
-            sink.setResult(Status.g);
+            sink.setResult(Status.RESULT_SUCCESS);
             return;
         }
         // Cancellation is checked before getException, so a cancelled task always maps to one
         // fixed status.
         if (task.isCanceled()) {
-            Status status = Status.j;
-            ((com.google.android.gms.common.api.internal.a_2) sink).m(status);
+            Status status = Status.RESULT_CANCELED;
+            ((com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl) sink).setFailedResult(status);
             return;
         }
         Exception exception = task.getException();
@@ -38,10 +38,10 @@ public final class StatusCompletionListener implements OnCompleteListener {
         // back to one fixed status.
         if (exception instanceof StatusException) {
             Status status2 = ((StatusException) exception).status;
-            ((com.google.android.gms.common.api.internal.a_2) sink).m(status2);
+            ((com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl) sink).setFailedResult(status2);
             return;
         }
-        Status status3 = Status.h;
-        ((com.google.android.gms.common.api.internal.a_2) sink).m(status3);
+        Status status3 = Status.RESULT_INTERNAL_ERROR;
+        ((com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl) sink).setFailedResult(status3);
     }
 }

@@ -1,0 +1,46 @@
+package com.elvofen.hindicalender2023.ads;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.elvofen.hindicalender2023.HomeActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOpenManagerTest {
+    @Test
+    public void foregroundShowsCachedAdThenLoadsTheNext() {
+        AppOpenManager.isShowingAd = false;
+        AppOpenManager m = new AppOpenManager((MyApplication) RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        // ON_START as ProcessLifecycleOwner sends it: nothing cached yet, so one is loaded
+        m.onStart();
+        shadowOf(getMainLooper()).idle();
+        AppOpenAd first = m.appOpenAd;
+        assertNotNull(first);
+        m.onStart();
+        assertTrue(AppOpenManager.isShowingAd);
+        m.onStart();
+        assertSame(first, m.appOpenAd);
+        // the person closes it: cleared, not showing, the next one loaded
+        shadowOf(getMainLooper()).idle();
+        assertFalse(AppOpenManager.isShowingAd);
+        AppOpenAd second = m.appOpenAd;
+        assertNotNull(second);
+        assertNotSame(first, second);
+        // no activity to show on: a failed show also drops the ad and loads another
+        m.currentActivity = null;
+        m.onStart();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(AppOpenManager.isShowingAd);
+        assertNotSame(second, m.appOpenAd);
+        assertNotNull(m.appOpenAd);
+    }
+}
