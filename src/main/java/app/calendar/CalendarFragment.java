@@ -131,9 +131,9 @@ public class CalendarFragment extends Fragment {
         if (!getActivity().getApplicationContext().getDatabasePath(DATABASE_NAME).exists()) {
             dbHelper.getReadableDatabase();
             boolean copied = false;
-            try {
-                InputStream inputStream = getContext().getAssets().open(DATABASE_NAME);
-                OutputStream outputStream = new FileOutputStream(DB_PATH);
+            // Both streams are closed on every path, also when the copy throws.
+            try (InputStream inputStream = getContext().getAssets().open(DATABASE_NAME);
+                 OutputStream outputStream = new FileOutputStream(DB_PATH)) {
                 byte[] buffer = new byte[1024];
 
                 int length;

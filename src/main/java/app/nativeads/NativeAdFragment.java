@@ -182,6 +182,17 @@ public class NativeAdFragment extends Fragment {
 
     }
 
+    // Releases the shown ad and the loader with the view; onCreateView builds a new loader.
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+            nativeAd = null;
+        }
+        nativeAdLoader.destroy();
+    }
+
     /**
      * The cast to T is unchecked, so a view of the wrong type fails at the caller's assignment
      * with ClassCastException, not here.

@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX (ad service, not rebuilt): loads a placeholder native ad at once on the
-// main looper (fails for an empty ad unit id); destroy releases an ad.
+// main looper (fails for an empty ad unit id); destroy releases an ad, or the loader so that no
+// pending load is delivered.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ public final class MaxNativeAdLoader {
     public final String adUnitId;
     public final Context context;
     public MaxNativeAdListener listener;
+    public boolean destroyed;
 
     public MaxNativeAdLoader(String adUnitId, Context context) {
         this.adUnitId = adUnitId;
@@ -25,6 +27,9 @@ public final class MaxNativeAdLoader {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (destroyed) {
+                return;
+            }
             if (adUnitId == null || adUnitId.isEmpty()) {
                 listener.onNativeAdLoadFailed(adUnitId, new MaxError(-1, "no ad unit id"));
             } else {
@@ -35,5 +40,9 @@ public final class MaxNativeAdLoader {
 
     public void destroy(MaxAd ad) {
         ad.destroyed = true;
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -41,4 +41,13 @@ public final class CalendarActivity extends FragmentActivity {
         nativeAdLoader.setNativeAdListener(new CalendarNativeAdListener(this, (FrameLayout) findViewById(R.id.native_container)));
         nativeAdLoader.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        nativeAdLoader.destroy();
+    }
 }

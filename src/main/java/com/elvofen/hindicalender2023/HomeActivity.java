@@ -39,4 +39,13 @@ public final class HomeActivity extends FragmentActivity {
         nativeAdLoader.setNativeAdListener(new HomeNativeAdListener(this, (FrameLayout) findViewById(R.id.native_container)));
         nativeAdLoader.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        nativeAdLoader.destroy();
+    }
 }
