@@ -80,7 +80,7 @@ public final class ClientIdentity extends ParcelableBase {
       for (int i = 0; i < length2; i++) {
         Object object = array2[i];
         if (object == null) {
-          throw new NullPointerException(android.support.v4.media.a_2.a("at index ", i));
+          throw new NullPointerException("at index " + i);
         }
       }
       if (length2 == 0) {
