@@ -2,6 +2,7 @@ package location.internal;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -17,7 +18,7 @@ public final class LastLocationOperation extends LocationApiCall {
      * TaskLocationCallback sent as a binder, not by this method.
      */
     @Override
-    public final void k(com.google.android.gms.common.api.Api.AnyClient apiClient) throws RemoteException {
+    public final void sendToService(Api.AnyClient apiClient) throws RemoteException {
         ServiceClient serviceClient = (LocationClient) apiClient;
         TaskCompletionSource source = TaskSources.forCall(this);
         ((GoogleLocationManagerService) serviceClient.getService()).registerFusedLocationCallback(new TaskLocationCallback(null, source));

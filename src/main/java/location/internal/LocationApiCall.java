@@ -22,11 +22,11 @@ public abstract class LocationApiCall extends BaseImplementation.ApiMethodImpl<S
     /**
      * Sends the call to the client's service.
      */
-    public abstract void k(Api.AnyClient apiClient) throws RemoteException;
+    public abstract void sendToService(Api.AnyClient apiClient) throws RemoteException;
 
     @Override
     protected final void doExecute(Api.AnyClient apiClient) throws RemoteException {
-        k(apiClient);
+        sendToService(apiClient);
     }
 
     @Override

@@ -2,6 +2,7 @@ package location.internal;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -27,7 +28,7 @@ public final class RequestLocationUpdatesLegacyOperation extends LocationApiCall
     }
 
     @Override
-    public final void k(com.google.android.gms.common.api.Api.AnyClient apiClient) throws RemoteException {
+    public final void sendToService(Api.AnyClient apiClient) throws RemoteException {
         LocationClient locationClient = (LocationClient) apiClient;
         HolderReference holder = new HolderReference(listenerHolder);
         LocationRequest request = locationRequest;
