@@ -69,10 +69,10 @@ public final class LocationService extends Service {
                 report(data.readStrongBinder(), Status.RESULT_SUCCESS);
                 break;
             case 13:
-                inject((Location) ParcelHelper.readTyped(data, Location.CREATOR));
+                inject(ParcelHelper.readTyped(data, Location.CREATOR));
                 break;
             case 85:
-                Status injected = inject((Location) ParcelHelper.readTyped(data, Location.CREATOR));
+                Status injected = inject(ParcelHelper.readTyped(data, Location.CREATOR));
                 report(data.readStrongBinder(), injected);
                 break;
             case 7:
@@ -83,13 +83,13 @@ public final class LocationService extends Service {
                 returned = lastLocation != null ? LocationAvailability.zza : LocationAvailability.zzb;
                 break;
             case 59:
-                LegacyUpdateRequest legacy = (LegacyUpdateRequest) ParcelHelper.readTyped(data, LegacyUpdateRequest.CREATOR);
+                LegacyUpdateRequest legacy = ParcelHelper.readTyped(data, LegacyUpdateRequest.CREATOR);
                 relays.put(legacy.listener != null ? legacy.listener : legacy.callback, legacy.listener != null);
                 call(legacy.registrationCallback, "com.google.android.gms.location.internal.IFusedLocationProviderCallback",
                         1, new LocationResultData(Status.RESULT_SUCCESS, null));
                 break;
             case 88:
-                LocationUpdateRequest update = (LocationUpdateRequest) ParcelHelper.readTyped(data, LocationUpdateRequest.CREATOR);
+                LocationUpdateRequest update = ParcelHelper.readTyped(data, LocationUpdateRequest.CREATOR);
                 ParcelHelper.readTyped(data, LocationRequest.CREATOR);
                 if (update.previousRelay != null) {
                     relays.remove(update.previousRelay);
@@ -98,7 +98,7 @@ public final class LocationService extends Service {
                 report(data.readStrongBinder(), Status.RESULT_SUCCESS);
                 break;
             case 89:
-                relays.remove(((LocationUpdateRequest) ParcelHelper.readTyped(data, LocationUpdateRequest.CREATOR)).relay);
+                relays.remove(ParcelHelper.readTyped(data, LocationUpdateRequest.CREATOR).relay);
                 report(data.readStrongBinder(), Status.RESULT_SUCCESS);
                 break;
             case 82:

@@ -24,9 +24,9 @@ public abstract class CallbackRelayBase extends BinderStub {
      * slot. Code 2 has no payload and dispatches through the holder. Any other code is unhandled.
      */
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException {
-        if (i == 1) {
-            final LocationResultData result = (LocationResultData) ParcelHelper.readTyped(parcel, LocationResultData.CREATOR);
+    public final boolean dispatchTransaction(int code, Parcel parcel) throws RemoteException {
+        if (code == 1) {
+            final LocationResultData result = ParcelHelper.readTyped(parcel, LocationResultData.CREATOR);
             ParcelHelper.ensureFullyRead(parcel);
             // Subclasses must be FusedLocationRelay, whose holder points at the current slot.
             ((FusedLocationRelay) this).holder.get().dispatch(new ListenerSlot.Dispatcher() {
@@ -40,7 +40,7 @@ public abstract class CallbackRelayBase extends BinderStub {
                 }
             });
         } else {
-            if (i != 2) {
+            if (code != 2) {
                 return false;
             }
             dispatchToHolder();

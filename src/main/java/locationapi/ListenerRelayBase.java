@@ -24,14 +24,14 @@ public abstract class ListenerRelayBase extends BinderStub {
      * payload and dispatches through the holder. Any other code is unhandled.
      */
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException {
-        if (i == 1) {
-            Location location = (Location) ParcelHelper.readTyped(parcel, Location.CREATOR);
+    public final boolean dispatchTransaction(int code, Parcel parcel) throws RemoteException {
+        if (code == 1) {
+            Location location = ParcelHelper.readTyped(parcel, Location.CREATOR);
             ParcelHelper.ensureFullyRead(parcel);
             // Subclasses must be LocationRelay, whose holder points at the current slot.
             ((LocationRelay) this).holder.get().dispatch(new LocationChangedNotifier(location));
         } else {
-            if (i != 2) {
+            if (code != 2) {
                 return false;
             }
             dispatchToHolder();

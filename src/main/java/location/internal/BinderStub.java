@@ -11,8 +11,8 @@ import android.os.RemoteException;
  * handed to dispatchTransaction.
  */
 public abstract class BinderStub extends Binder implements IInterface {
-    public BinderStub(String str) {
-        attachInterface(this, str);
+    public BinderStub(String descriptor) {
+        attachInterface(this, descriptor);
     }
 
     @Override
@@ -23,15 +23,15 @@ public abstract class BinderStub extends Binder implements IInterface {
     /**
      * Returns false for a code the stub does not handle, which reports it unhandled.
      */
-    public abstract boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel parcel) throws RemoteException;
 
     @Override
-    protected final boolean onTransact(int i, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+    protected final boolean onTransact(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Codes above the call range (ping, dump, descriptor query) stay with Binder.
-        if (i > LAST_CALL_TRANSACTION) {
-            return super.onTransact(i, parcel, reply, flags);
+        if (code > LAST_CALL_TRANSACTION) {
+            return super.onTransact(code, parcel, reply, flags);
         }
         parcel.enforceInterface(getInterfaceDescriptor());
-        return dispatchTransaction(i, parcel);
+        return dispatchTransaction(code, parcel);
     }
 }

@@ -36,11 +36,6 @@ public final class ClientIdentity extends ParcelableBase {
   @Nullable
   public final ClientIdentity parent;
 
-  static {
-    android.os.Process.myUid();
-    android.os.Process.myPid();
-  }
-
   public ClientIdentity(
       int version,
       int uid,
@@ -56,7 +51,6 @@ public final class ClientIdentity extends ParcelableBase {
     this.attributionTag = attributionTag;
     this.moduleName = moduleName;
     this.flags = flags;
-    TagListIterator emptyIterator = TagList.EMPTY_ITERATOR;
     TagList tagList;
     // Copy the tags into an immutable list, rejecting null entries.
     if (tags instanceof ImmutableTagSource) {
@@ -74,19 +68,18 @@ public final class ClientIdentity extends ParcelableBase {
         }
       }
     } else {
-      Object[] array2 = tags.toArray();
-      int length2 = array2.length;
+      Object[] array = tags.toArray();
+      int length = array.length;
       // Any null entry throws NullPointerException before the list is built.
-      for (int i = 0; i < length2; i++) {
-        Object object = array2[i];
-        if (object == null) {
+      for (int i = 0; i < length; i++) {
+        if (array[i] == null) {
           throw new NullPointerException("at index " + i);
         }
       }
-      if (length2 == 0) {
+      if (length == 0) {
         tagList = ArrayTagList.EMPTY;
       } else {
-        tagList = new ArrayTagList(array2, length2);
+        tagList = new ArrayTagList(array, length);
       }
     }
     this.tags = tagList;

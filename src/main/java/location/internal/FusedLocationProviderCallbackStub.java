@@ -17,13 +17,13 @@ public abstract class FusedLocationProviderCallbackStub extends BinderStub imple
      * to report it as unhandled.
      */
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException {
-        if (i == 1) {
-            LocationResultData result = (LocationResultData) ParcelHelper.readTyped(parcel, LocationResultData.CREATOR);
+    public final boolean dispatchTransaction(int code, Parcel parcel) throws RemoteException {
+        if (code == 1) {
+            LocationResultData result = ParcelHelper.readTyped(parcel, LocationResultData.CREATOR);
             ParcelHelper.ensureFullyRead(parcel);
             onLocationResult(result);
         } else {
-            if (i != 2) {
+            if (code != 2) {
                 return false;
             }
 

@@ -17,14 +17,13 @@ import locationapi.ActivityRequest;
  */
 public final class GoogleLocationManagerServiceProxy extends
         BinderProxy implements GoogleLocationManagerService {
-    public GoogleLocationManagerServiceProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.location.internal.IGoogleLocationManagerService");
+    public GoogleLocationManagerServiceProxy(IBinder remote) {
+        super(remote, "com.google.android.gms.location.internal.IGoogleLocationManagerService");
     }
 
     @Override
     public final void setMockModeWithListener(boolean enabled, StatusCallback callback) throws RemoteException {
         Parcel data = obtainData();
-        int i = ParcelHelper.MARKER;
         // Booleans travel as int 1 or 0.
         data.writeInt(enabled ? 1 : 0);
         ParcelHelper.writeBinder(data, callback);
@@ -35,7 +34,6 @@ public final class GoogleLocationManagerServiceProxy extends
     @Override
     public final void setMockMode(boolean enabled) throws RemoteException {
         Parcel data = obtainData();
-        int i = ParcelHelper.MARKER;
         data.writeInt(enabled ? 1 : 0);
         transactAndRecycle(12, data);
     }
@@ -65,18 +63,18 @@ public final class GoogleLocationManagerServiceProxy extends
     public final Location getLastLocation() throws RemoteException {
         // The reply is recycled only after the Location has been read from it.
         Parcel reply = transactForReply(7, obtainData());
-        Location location = (Location) ParcelHelper.readTyped(reply, Location.CREATOR);
+        Location location = ParcelHelper.readTyped(reply, Location.CREATOR);
         reply.recycle();
         return location;
     }
 
     @Override
-    public final LocationAvailability getLocationAvailability(String str) throws RemoteException {
+    public final LocationAvailability getLocationAvailability(String packageName) throws RemoteException {
         Parcel data = obtainData();
-        data.writeString(str);
+        data.writeString(packageName);
         // The string is the only argument after the interface token.
         Parcel reply = transactForReply(34, data);
-        LocationAvailability locationAvailability = (LocationAvailability) ParcelHelper.readTyped(reply, LocationAvailability.CREATOR);
+        LocationAvailability locationAvailability = ParcelHelper.readTyped(reply, LocationAvailability.CREATOR);
         reply.recycle();
         return locationAvailability;
     }

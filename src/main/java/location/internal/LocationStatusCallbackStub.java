@@ -20,13 +20,13 @@ public abstract class LocationStatusCallbackStub extends BinderStub implements
      * Only code 1 is handled. Its payload is a Status followed by a Location, read in that order.
      */
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel) throws RemoteException {
-        if (i != 1) {
+    public final boolean dispatchTransaction(int code, Parcel parcel) throws RemoteException {
+        if (code != 1) {
             return false;
         }
 
-        Status status = (Status) ParcelHelper.readTyped(parcel, Status.CREATOR);
-        Location location = (Location) ParcelHelper.readTyped(parcel, Location.CREATOR);
+        Status status = ParcelHelper.readTyped(parcel, Status.CREATOR);
+        Location location = ParcelHelper.readTyped(parcel, Location.CREATOR);
         ParcelHelper.ensureFullyRead(parcel);
         // Subclasses must be LocationStatusCallbackImpl, whose taskSource is completed here. Any
         // other subclass throws ClassCastException.

@@ -9,16 +9,11 @@ import android.os.Parcelable;
  * Transaction arguments on a Parcel. A typed value is preceded by 1, or is a lone 0 for null.
  */
 public final class ParcelHelper {
-    /**
-     * Read by the proxies before they write; it puts nothing on the wire.
-     */
-    public static final int MARKER = 0;
-
-    public static Parcelable readTyped(Parcel parcel, Parcelable.Creator creator) {
+    public static <T extends Parcelable> T readTyped(Parcel parcel, Parcelable.Creator<T> creator) {
         if (parcel.readInt() == 0) {
             return null;
         }
-        return (Parcelable) creator.createFromParcel(parcel);
+        return creator.createFromParcel(parcel);
     }
 
     public static void writeTyped(Parcel parcel, Parcelable parcelable) {
@@ -30,8 +25,8 @@ public final class ParcelHelper {
         parcelable.writeToParcel(parcel, 0);
     }
 
-    public static void writeBinder(Parcel parcel, IInterface iInterface) {
-        parcel.writeStrongBinder(iInterface == null ? null : iInterface.asBinder());
+    public static void writeBinder(Parcel parcel, IInterface binder) {
+        parcel.writeStrongBinder(binder == null ? null : binder.asBinder());
     }
 
     /**

@@ -31,7 +31,6 @@ public final class RequestLocationUpdatesLegacyOperation extends LocationApiCall
     public final void sendToService(Api.AnyClient apiClient) throws RemoteException {
         LocationClient locationClient = (LocationClient) apiClient;
         HolderReference holder = new HolderReference(listenerHolder);
-        LocationRequest request = locationRequest;
         TaskCompletionSource source = TaskSources.forCall(this);
 
         Objects.requireNonNull(locationClient);
@@ -68,25 +67,23 @@ public final class RequestLocationUpdatesLegacyOperation extends LocationApiCall
                 fusedLocationRelay = new FusedLocationRelay(holder);
                 locationClient.callbackRelays.put(key, fusedLocationRelay);
             }
-            locationClient.getContext();
-            String str = key.tag();
+            String tag = key.tag();
             if (useUpdateRequests) {
                 GoogleLocationManagerService service = (GoogleLocationManagerService) locationClient.getService();
-                LocationUpdateRequest updateRequest;
                 // The replaced relay, or null when the key was new, is sent with the new one. This
                 // path passes 2; the listener-relay path passes 1.
-                updateRequest = new LocationUpdateRequest(2, previousRelay == null ? null : previousRelay, fusedLocationRelay, null, null, str);
-                service.requestLocationUpdates(updateRequest, request, new TaskStatusCallback(null, source));
+                LocationUpdateRequest updateRequest = new LocationUpdateRequest(2, previousRelay, fusedLocationRelay, null, null, tag);
+                service.requestLocationUpdates(updateRequest, locationRequest, new TaskStatusCallback(null, source));
             } else {
                 GoogleLocationManagerService service = (GoogleLocationManagerService) locationClient.getService();
-                LocationRequest.Builder requestBuilder = new LocationRequest.Builder(request);
+                LocationRequest.Builder requestBuilder = new LocationRequest.Builder(locationRequest);
                 requestBuilder.zzb(null);
                 LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(requestBuilder.build());
                 CallbackRegistrationCallback callback = new CallbackRegistrationCallback(source, fusedLocationRelay);
 
                 // The relay goes in the callback position and the listener position stays null,
                 // the reverse of the listener-relay path.
-                service.requestLocationUpdatesLegacy(new LegacyUpdateRequest(1, legacyRequest, null, fusedLocationRelay, null, callback, str));
+                service.requestLocationUpdatesLegacy(new LegacyUpdateRequest(1, legacyRequest, null, fusedLocationRelay, null, callback, tag));
             }
         }
     }

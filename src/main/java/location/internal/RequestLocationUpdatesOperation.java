@@ -31,7 +31,6 @@ public final class RequestLocationUpdatesOperation extends LocationApiCall {
     public final void sendToService(Api.AnyClient apiClient) throws RemoteException {
         LocationClient locationClient = (LocationClient) apiClient;
         HolderReference holder = new HolderReference(listenerHolder);
-        LocationRequest request = locationRequest;
         TaskCompletionSource source = TaskSources.forCall(this);
 
         Objects.requireNonNull(locationClient);
@@ -68,25 +67,23 @@ public final class RequestLocationUpdatesOperation extends LocationApiCall {
                 locationRelay = new LocationRelay(holder);
                 locationClient.listenerRelays.put(key, locationRelay);
             }
-            locationClient.getContext();
-            String str = key.tag();
+            String tag = key.tag();
             if (useUpdateRequests) {
                 GoogleLocationManagerService service = (GoogleLocationManagerService) locationClient.getService();
-                LocationUpdateRequest updateRequest;
                 // The replaced relay, or null when the key was new, is sent together with the new
                 // one. This path passes 1; the callback-relay path passes 2.
-                updateRequest = new LocationUpdateRequest(1, previousRelay == null ? null : previousRelay, locationRelay, null, null, str);
-                service.requestLocationUpdates(updateRequest, request, new TaskStatusCallback(null, source));
+                LocationUpdateRequest updateRequest = new LocationUpdateRequest(1, previousRelay, locationRelay, null, null, tag);
+                service.requestLocationUpdates(updateRequest, locationRequest, new TaskStatusCallback(null, source));
             } else {
                 GoogleLocationManagerService service = (GoogleLocationManagerService) locationClient.getService();
-                LocationRequest.Builder requestBuilder = new LocationRequest.Builder(request);
+                LocationRequest.Builder requestBuilder = new LocationRequest.Builder(locationRequest);
                 requestBuilder.zzb(null);
                 LegacyLocationRequest legacyRequest = LegacyLocationRequest.fromRequest(requestBuilder.build());
                 ListenerRegistrationCallback callback = new ListenerRegistrationCallback(source, locationRelay);
 
                 // The listener relay goes in the listener position and the callback position stays
                 // null.
-                service.requestLocationUpdatesLegacy(new LegacyUpdateRequest(1, legacyRequest, locationRelay, null, null, callback, str));
+                service.requestLocationUpdatesLegacy(new LegacyUpdateRequest(1, legacyRequest, locationRelay, null, null, callback, tag));
             }
         }
     }

@@ -1,6 +1,7 @@
 package location.internal;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
@@ -19,29 +20,25 @@ public final class StatusCompletionListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        ResultSink sink = this.completer;
         // Success sets a result directly. Every other path casts the sink, so the sink must also
         // be that internal type.
         if (task.isSuccessful()) {
-            sink.setResult(Status.RESULT_SUCCESS);
+            completer.setResult(Status.RESULT_SUCCESS);
             return;
         }
         // Cancellation is checked before getException, so a cancelled task always maps to one
         // fixed status.
         if (task.isCanceled()) {
-            Status status = Status.RESULT_CANCELED;
-            ((com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl) sink).setFailedResult(status);
+            ((BaseImplementation.ApiMethodImpl) completer).setFailedResult(Status.RESULT_CANCELED);
             return;
         }
         Exception exception = task.getException();
         // A StatusException passes its own status through unchanged. Any other exception falls
         // back to one fixed status.
         if (exception instanceof StatusException) {
-            Status status2 = ((StatusException) exception).status;
-            ((com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl) sink).setFailedResult(status2);
+            ((BaseImplementation.ApiMethodImpl) completer).setFailedResult(((StatusException) exception).status);
             return;
         }
-        Status status3 = Status.RESULT_INTERNAL_ERROR;
-        ((com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl) sink).setFailedResult(status3);
+        ((BaseImplementation.ApiMethodImpl) completer).setFailedResult(Status.RESULT_INTERNAL_ERROR);
     }
 }
