@@ -161,20 +161,18 @@ public class CalendarFragment extends Fragment {
 
         //=================Show Data================================================
         // Step 1: Get today's date
-        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         // Day and month are not zero-padded, so the fifth of March becomes "5/3/yyyy". This text
         // must match the stored date column exactly.
-        SimpleDateFormat SDF = new SimpleDateFormat("d/M/yyyy");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("d/M/yyyy");
         Date currentDate = new Date();
-        String formattedyearDate = SDF.format(currentDate);
+        String formattedDate = dateFormat.format(currentDate);
 
         // Step 2: Fetch data from the database
         ArrayList todayRows = new ArrayList<>();
         dbHelper.openDatabase();
-        Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM panchangnew where date = '" + formattedyearDate + "'", null);
+        Cursor cursor = dbHelper.database.rawQuery("SELECT * FROM panchangnew where date = '" + formattedDate + "'", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            cursor.getString(0);
             todayRows.add(new PanchangItem(cursor.getString(4), cursor.getString(2), cursor.getString(3),
                     cursor.getString(6), cursor.getString(7), cursor.getString(20), cursor.getString(21),
                     cursor.getString(15), cursor.getString(16)));
@@ -183,7 +181,7 @@ public class CalendarFragment extends Fragment {
         cursor.close();
         dbHelper.closeDatabase();
         panchangList = todayRows;
-        binding.timeUpdate.setText(formattedyearDate);
+        binding.timeUpdate.setText(formattedDate);
         //Step 3: Update UI
         binding.paksh.setText("पक्ष : "+((PanchangItem) panchangList.get(0)).paksh);
         binding.weakname.setText(((PanchangItem) panchangList.get(0)).weekLabel+" : "+((PanchangItem) panchangList.get(0)).weekday);
@@ -195,7 +193,6 @@ public class CalendarFragment extends Fragment {
         binding.moonset.setText(((PanchangItem) panchangList.get(0)).moonset);
 
         //Kulik Data
-        yearFormat.format(new Date());
         String weekday = ((PanchangItem) panchangList.get(0)).weekday;
         ArrayList kulikRows = new ArrayList<>();
         dbHelper.openDatabase();
@@ -218,12 +215,12 @@ public class CalendarFragment extends Fragment {
         binding.yamgand.setText(((KulikItem) kulikList.get(0)).yamgand);
 
         // Step 1: Get today's date
-        SimpleDateFormat CEMONTH = new SimpleDateFormat("/M/yyyy");
-        Date CEcurrentDate = new Date();
-        String CEformattedDate = CEMONTH.format(CEcurrentDate);
+        SimpleDateFormat monthFormat = new SimpleDateFormat("/M/yyyy");
+        Date monthDate = new Date();
+        String monthKey = monthFormat.format(monthDate);
 
         // Step 2: Fetch calendar data for the month
-        dayItems = dbHelper.getCalendarForMonth(CEformattedDate);
+        dayItems = dbHelper.getCalendarForMonth(monthKey);
 
         // Step 3: Set Hindi month title
 
@@ -384,14 +381,14 @@ public class CalendarFragment extends Fragment {
      * offset -1 gives "/12/" of the previous year.
      */
     public final String getShiftedDateKey() {
-        String CEformattedDate = new SimpleDateFormat("/M/yyyy").format(new Date()); // current month
+        String monthKey = new SimpleDateFormat("/M/yyyy").format(new Date()); // current month
 
         java.text.DateFormat formatter = new SimpleDateFormat("/M/yyyy");
         Calendar calendar = Calendar.getInstance();
         try {
             // Parsing "/M/yyyy" yields the first of the month, so adding months never has to clamp
             // a day such as the 31st.
-            calendar.setTime(formatter.parse(CEformattedDate));
+            calendar.setTime(formatter.parse(monthKey));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -408,7 +405,7 @@ public class CalendarFragment extends Fragment {
      * Turns the shifted key into "<month> yyyy" with the month shown in Hindi.
      */
     public final String getHindiMonthTitle()  {
-        SimpleDateFormat SDFMONTH = new SimpleDateFormat("MMMM yyyy");
+        SimpleDateFormat titleFormat = new SimpleDateFormat("MMMM yyyy");
         java.text.DateFormat formatter = new SimpleDateFormat("/M/yyyy");
         Calendar calendar = Calendar.getInstance();
         try {
@@ -420,7 +417,7 @@ public class CalendarFragment extends Fragment {
         }
         // MMMM uses the default locale. Only English month names match the checks below; in other
         // locales the title is returned unchanged.
-        String shiftedText = SDFMONTH.format(calendar.getTime());
+        String shiftedText = titleFormat.format(calendar.getTime());
 
         // A formatted title holds exactly one month name, so at most one branch applies and later
         // checks cannot re-match.

@@ -24,7 +24,7 @@ import com.elvofen.hindicalender2023.ViewDataActivity;
 public class CeremonyFragment extends Fragment {
 
     @Override
-    public final android.view.View onCreateView(android.view.LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
         // Inflate the layout for this fragment
       View  view= inflater.inflate(R.layout.fragment_visheshrup, container, false);

@@ -21,17 +21,17 @@ public final class FragmentTabAdapter extends FragmentPagerAdapter {
     }
 
     @NonNull
-    public final Fragment getItem(int i) {
-        return this.fragments.get(i);
+    public final Fragment getItem(int position) {
+        return this.fragments.get(position);
     }
 
     @Nullable
-    public final CharSequence getPageTitle(int i) {
-        return this.titles.get(i);
+    public final CharSequence getPageTitle(int position) {
+        return this.titles.get(position);
     }
 
     public FragmentTabAdapter(@NonNull FragmentManager fragmentManager) {
-        // Mode 1 lets only the visible page reach the resumed state.
-        super(fragmentManager, 1);
+        // Only the visible page reaches the resumed state.
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     }
 }

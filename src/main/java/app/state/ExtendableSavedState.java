@@ -26,8 +26,8 @@ public final class ExtendableSavedState extends AbsSavedState {
         }
 
         @NonNull
-        public final ExtendableSavedState[] newArray(int i) {
-            return new ExtendableSavedState[i];
+        public final ExtendableSavedState[] newArray(int size) {
+            return new ExtendableSavedState[size];
         }
     };
     @NonNull
@@ -37,20 +37,20 @@ public final class ExtendableSavedState extends AbsSavedState {
      * Writes the entry count, then all keys, then all bundles. The parcel constructor reads them
      * back in exactly this order.
      */
-    public final void writeToParcel(@NonNull Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public final void writeToParcel(@NonNull Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         int size = this.states.size();
         parcel.writeInt(size);
         // Keys and values go into parallel arrays, so index i of each array belongs to the same
         // map entry.
-        String[] strArr = new String[size];
-        Bundle[] bundleArr = new Bundle[size];
-        for (int i2 = 0; i2 < size; i2++) {
-            strArr[i2] = this.states.keyAt(i2);
-            bundleArr[i2] = this.states.valueAt(i2);
+        String[] keys = new String[size];
+        Bundle[] bundles = new Bundle[size];
+        for (int i = 0; i < size; i++) {
+            keys[i] = this.states.keyAt(i);
+            bundles[i] = this.states.valueAt(i);
         }
-        parcel.writeStringArray(strArr);
-        parcel.writeTypedArray(bundleArr, 0);
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundles, 0);
     }
 
     @NonNull
@@ -67,14 +67,14 @@ public final class ExtendableSavedState extends AbsSavedState {
         super(parcel, classLoader);
         // The count is read first because both array reads need arrays of the right size. A count
         // of zero gives an empty map.
-        int readInt = parcel.readInt();
-        String[] strArr = new String[readInt];
-        parcel.readStringArray(strArr);
-        Bundle[] bundleArr = new Bundle[readInt];
-        parcel.readTypedArray(bundleArr, Bundle.CREATOR);
-        this.states = new SimpleArrayMap<>(readInt);
-        for (int i = 0; i < readInt; i++) {
-            this.states.put(strArr[i], bundleArr[i]);
+        int size = parcel.readInt();
+        String[] keys = new String[size];
+        parcel.readStringArray(keys);
+        Bundle[] bundles = new Bundle[size];
+        parcel.readTypedArray(bundles, Bundle.CREATOR);
+        this.states = new SimpleArrayMap<>(size);
+        for (int i = 0; i < size; i++) {
+            this.states.put(keys[i], bundles[i]);
         }
     }
 

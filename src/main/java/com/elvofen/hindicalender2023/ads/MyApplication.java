@@ -25,6 +25,6 @@ public class MyApplication extends Application {
         //Initialize Ad
         MobileAds.initialize(this, new AdsInitializationListener());
         // Not stored, since its own registrations keep it reachable.
-        AppOpenManager appOpenmanager = new AppOpenManager(this);
+        new AppOpenManager(this);
     }
 }
